@@ -30,13 +30,12 @@ public class _56Parser extends AbstractParser {
 		try {
 			// parse vid
 			String url = task.getString("url");
-			String content;
 			// vid
 			String vid = reOptFind("v_(\\w+).html", url)[1];
 
 			// start request api
 			String api = String.format(apiUrlFormater, vid);
-			content = requestHttpGet(api, null);
+			String content = requestHttpGet(api, null);
 			// parse result
 			JSONObject obj = new JSONObject(content.substring(13));
 			JSONArray list = obj.getJSONArray("df");
